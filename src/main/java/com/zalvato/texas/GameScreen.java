@@ -2860,7 +2860,7 @@ public class GameScreen extends Screen {
 		
 		int Card[]= new int[14];
 		int tHand[]= new int[7];
-		for( int i=0;i<6;i++)
+		for( int i=0;i<7;i++)
 			tHand[i]=-1;
 		
 		// Check Clubs
@@ -2880,7 +2880,7 @@ public class GameScreen extends Screen {
 			tHand[6]=world.Center[4];
 				
 		for(int i=0;i<14;i++)
-			Card[i]=-1;
+			Card[i]=0;
 
 		// Loop through to check for a Straight
 		for( int count=0;count<getNumCards(); count++) {
@@ -2904,7 +2904,7 @@ public class GameScreen extends Screen {
 		}
 		
 		// Check Spades
-		for(int i=0;i<6;i++)
+		for(int i=0;i<7;i++)
 			tHand[i]=-1;
 		if( isSpades(world.Hand[iPlayer][0].Card))
 			tHand[0]=world.Hand[iPlayer][0].Card;
@@ -2923,7 +2923,7 @@ public class GameScreen extends Screen {
 
 		
 		for(int i=0;i<14;i++)
-			Card[i]=-1;
+			Card[i]=0;
 
 		// Loop through to check for a Straight
 		for( int count=0;count<getNumCards(); count++) {
@@ -2935,6 +2935,7 @@ public class GameScreen extends Screen {
 				if( tHand[count]!=-1)
 					Card[tHand[count]%13]++;
 		}
+		CountStraight=0;
 		for( int count=0;count<14; count++) {
 			if( Card[count]>0) {
 				if(++CountStraight>=5)
@@ -2946,7 +2947,7 @@ public class GameScreen extends Screen {
 		}
 
 		// Check Diamonds
-		for(int i=0;i<6;i++)
+		for(int i=0;i<7;i++)
 			tHand[i]=-1;
 		if( isDiamonds(world.Hand[iPlayer][0].Card))
 			tHand[0]=world.Hand[iPlayer][0].Card;
@@ -2965,7 +2966,7 @@ public class GameScreen extends Screen {
 
 		
 		for(int i=0;i<14;i++)
-			Card[i]=-1;
+			Card[i]=0;
 
 		// Loop through to check for a Straight
 		for( int count=0;count<getNumCards(); count++) {
@@ -2977,6 +2978,7 @@ public class GameScreen extends Screen {
 				if( tHand[count]!=-1)
 					Card[tHand[count]%13]++;
 		}
+		CountStraight=0;
 		for( int count=0;count<14; count++) {
 			if( Card[count]>0) {
 				if(++CountStraight>=5)
@@ -2988,7 +2990,7 @@ public class GameScreen extends Screen {
 		}
 		
 		// Check Hearts
-		for(int i=0;i<6;i++)
+		for(int i=0;i<7;i++)
 			tHand[i]=-1;
 		if( isHearts(world.Hand[iPlayer][0].Card))
 			tHand[0]=world.Hand[iPlayer][0].Card;
@@ -3007,7 +3009,7 @@ public class GameScreen extends Screen {
 
 		
 		for(int i=0;i<14;i++)
-			Card[i]=-1;
+			Card[i]=0;
 
 		// Loop through to check for a Straight
 		for( int count=0;count<getNumCards(); count++) {
@@ -3019,6 +3021,7 @@ public class GameScreen extends Screen {
 				if( tHand[count]!=-1)
 					Card[tHand[count]%13]++;
 		}
+		CountStraight=0;
 		for( int count=0;count<14; count++) {
 			if( Card[count]>0) {
 				if(++CountStraight>=5)

@@ -1,0 +1,24 @@
+package com.zalvato.texas;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad network's app wall: a plain view that says what it stands for. Back closes
+ * it and returns to the game.
+ */
+public class DisplayAppWall extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView wall = new TextView(this);
+        wall.setText("App wall (stand-in)");
+        wall.setGravity(Gravity.CENTER);
+        wall.setTextColor(Color.WHITE);
+        wall.setBackgroundColor(Color.DKGRAY);
+        setContentView(wall);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalvato.texas.framework;
+
+public interface Audio {
+    public Sound newSound(String fileName);
+}
