@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad network's app wall (see README): a plain view that says what it stands
+ * for. Back closes it and returns to the game.
+ */
 package com.zalvato.texas;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad network's app wall: a plain view that says what it stands for. Back closes
- * it and returns to the game.
- */
 public class DisplayAppWall extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
