@@ -120,18 +120,21 @@ class GameDriver {
         return max;
     }
 
-    /** The human's betting buttons are up and wait for a touch. */
+    /** The human's betting buttons are up and wait for a touch, while a seat is still to bet. */
     boolean humanToAct() {
         GameState s = screen.state;
         if (s != GameState.PreFlop && s != GameState.FlopBet && s != GameState.TurnBet && s != GameState.RiverBet)
             return false;
         int inHand = 0;
-        for (Player p : World.players)
+        boolean moreBetting = false;
+        for (Player p : World.players) {
             if (!p.pass && !p.busted)
                 inHand++;
+            moreBetting |= !p.allin && !p.pass && !p.busted && (p.Bet != maxBet() || screen.counter <= 6);
+        }
         Player you = seat(0);
-        return screen.player == 0 && !you.pass && !you.busted && !you.allin && !you.check && inHand > 1
-                && (you.Bet != maxBet() || screen.counter <= 6);
+        return screen.player == 0 && moreBetting && !you.pass && !you.busted && !you.allin && !you.check
+                && inHand > 1;
     }
 
     /** Frames until the human is to bet, settling any showdown on the way with Continue. */
