@@ -102,6 +102,13 @@ class GameDriver {
         frame();
     }
 
+    /** Opens the raise panel and releases on amount there. */
+    void raise(int[] amount) {
+        tapAndFrame(RAISE);
+        touch(MotionEvent.ACTION_UP, amount);
+        frame();
+    }
+
     void frameUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++)
             frame();
@@ -125,12 +132,12 @@ class GameDriver {
         GameState s = screen.state;
         if (s != GameState.PreFlop && s != GameState.FlopBet && s != GameState.TurnBet && s != GameState.RiverBet)
             return false;
-        int inHand = 0;
+        int inHand = 0, max = maxBet();
         boolean moreBetting = false;
         for (Player p : World.players) {
             if (!p.pass && !p.busted)
                 inHand++;
-            moreBetting |= !p.allin && !p.pass && !p.busted && (p.Bet != maxBet() || screen.counter <= 6);
+            moreBetting |= !p.allin && !p.pass && !p.busted && (p.Bet != max || screen.counter <= 6);
         }
         Player you = seat(0);
         return screen.player == 0 && moreBetting && !you.pass && !you.busted && !you.allin && !you.check

@@ -101,10 +101,8 @@ public class HandTest {
         assertEquals(bet, you.Bet);
         assertTrue(app.humanToAct());
 
-        app.tapAndFrame(GameDriver.RAISE);
         int max = app.maxBet();
-        app.touch(MotionEvent.ACTION_UP, new int[] {80, 560});
-        app.frame();
+        app.raise(new int[] {80, 560});
         assertEquals(max + 100, you.Bet);
         assertNotEquals(0, app.screen.player);
 

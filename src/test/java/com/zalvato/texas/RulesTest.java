@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.zalvato.texas.GameScreen.GameState;
 
 import java.lang.reflect.Method;
@@ -152,22 +150,16 @@ public class RulesTest {
         return you;
     }
 
-    void raise(int[] amount) {
-        app.tapAndFrame(GameDriver.RAISE);
-        app.touch(MotionEvent.ACTION_UP, amount);
-        app.frame();
-    }
-
     @Test
     public void betsThatReachTheBankGoAllIn() {
         int[] raise300 = {280, 560};
         Player you = toBet(200, 1000, 400);
-        raise(raise300);
+        app.raise(raise300);
         assertEquals(700, you.Bet);
         assertFalse(you.allin);
 
         toBet(200, 700, 400);
-        raise(raise300);
+        app.raise(raise300);
         assertEquals(700, you.Bet);
         assertTrue(you.allin);
 
