@@ -77,6 +77,7 @@ public class GameScreen extends Screen {
 	public int turn;
 	
 	public GameState returnState;
+	boolean raiseTouched=false;
 	GameState state=GameState.Start;
 	World world;
 	
@@ -397,14 +398,17 @@ public class GameScreen extends Screen {
 		for( int i=0; i<len;i++) {
 			// Display Buttons and check for button press
 			TouchEvent event= touchEvents.get(i);
+			if( event.type==TouchEvent.TOUCH_DOWN)
+				raiseTouched=true;
 			if( event.type==TouchEvent.TOUCH_UP) {
 				// bet options
 				if( inBounds(event, 230, 630, 100, 80)) {
 					state= GameState.Start;
 					return;
 				}
-				// Cancel goes back to the betting state with the bet unchanged.
-				if( inBounds(event, 530, 630, 100, 80)) {
+				// Cancel goes back to the betting state with the bet unchanged. It sits where Raise
+				// was pressed, so it waits for a touch that went down on this panel.
+				if( raiseTouched && inBounds(event, 530, 630, 100, 80)) {
 					state=returnState;
 					return;
 				}
@@ -1383,7 +1387,8 @@ public class GameScreen extends Screen {
 	 * Scans seats 0-5, skipping busted and passed ones. wPlayer is the current leader and
 	 * highestRank its category. A better category clears every winner flag. The same category runs
 	 * the tie-breaker against wPlayer only, and an exact tie flags both, so several seats can end
-	 * up flagged. Returns the last leader.
+	 * up flagged. A seat that beats wPlayer beats every seat tied with it, so it clears every flag
+	 * too. Returns the last leader.
 	 */
 	private int getWinningPlayer() {
 		/* Order of hierarchy for Poker
@@ -1422,7 +1427,7 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==STRAIGHTFLUSH ) {
 							if (whichHighStraightFlush(x)>whichHighStraightFlush(wPlayer)) {	//Current player has a superior Straight Flush
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;
 								wPlayer=x;
 							}
@@ -1441,7 +1446,7 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==FOURS ) {
 							if (whichHighFours(x)>whichHighFours(wPlayer)) {	//Current player has a superior Fours
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;
 								wPlayer=x;
 							}
@@ -1467,7 +1472,8 @@ public class GameScreen extends Screen {
 									world.players[x].winner=true;
 								}
 								else {
-									world.players[wPlayer].winner=false;
+									if( checkPlayer==x)	// x beats every seat tied with wPlayer
+										resetWinningPlayers();
 									world.players[checkPlayer].winner=true;
 									wPlayer=checkPlayer;
 								}
@@ -1487,7 +1493,8 @@ public class GameScreen extends Screen {
 								world.players[x].winner=true;
 							}
 							else {
-								world.players[wPlayer].winner=false;
+								if( checkPlayer==x)	// x beats every seat tied with wPlayer
+									resetWinningPlayers();
 								world.players[checkPlayer].winner=true;
 								wPlayer=checkPlayer;
 							}
@@ -1507,7 +1514,8 @@ public class GameScreen extends Screen {
 								world.players[x].winner=true;
 							}
 							else {
-								world.players[wPlayer].winner=false;
+								if( checkPlayer==x)	// x beats every seat tied with wPlayer
+									resetWinningPlayers();
 								world.players[checkPlayer].winner=true;
 								wPlayer=checkPlayer;
 							}
@@ -1523,13 +1531,13 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==THREES) {
 							if (whichThrees(x)>whichThrees(wPlayer)) {	// Current player has a superior Three
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;
 								wPlayer=x;
 							}
 							else if( whichThrees(x)==whichThrees(wPlayer) ) { // Tied Three
 								if(whichHigh(x)>whichHigh(wPlayer)) {
-									world.players[wPlayer].winner=false;
+									resetWinningPlayers();
 									world.players[x].winner=true;
 									wPlayer=x;
 								}
@@ -1549,19 +1557,19 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==TWOPAIRS) {
 							if (whichPair(x)>whichPair(wPlayer)) {	// Current player has a superior pair
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;
 								wPlayer=x;
 							}
 							else if( whichPair(x)==whichPair(wPlayer) ) { // Tied pair
 								if( secondRankedPair(x)>secondRankedPair(wPlayer) ) {	// check who has higher second pair
-									world.players[wPlayer].winner=false;
+									resetWinningPlayers();
 									world.players[x].winner=true;
 									wPlayer=x;
 								}
 								else if( secondRankedPair(x)==secondRankedPair(wPlayer) ) {	// Players are still even
 									if(whichHigh(x)>whichHigh(wPlayer)) {	//see who has higher kicker
-										world.players[wPlayer].winner=false;
+										resetWinningPlayers();
 										world.players[x].winner=true;
 										wPlayer=x;
 									}
@@ -1582,19 +1590,19 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==PAIR) {	//tied
 							if( whichPair(x)>whichPair(wPlayer)) {	// new player has a superior pair
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;	//new winner found
 								wPlayer=x;
 							}
 							else if( whichPair(x)==whichPair(wPlayer)) {	// tied pair players
 								if (whichHigh(x)>whichHigh(wPlayer)) {	// check for highest kicker
-									world.players[wPlayer].winner=false;
+									resetWinningPlayers();
 									world.players[x].winner=true;	//new winner found
 									wPlayer=x;
 								}	
 								else if( whichHigh(x)==whichHigh(wPlayer) ) {
 									if( (world.Hand[x][0].Card+world.Hand[x][1].Card) > (world.Hand[wPlayer][0].Card+world.Hand[wPlayer][1].Card)){ //2nd kicker
-										world.players[wPlayer].winner=false;
+										resetWinningPlayers();
 										world.players[x].winner=true;	//new winner found
 										wPlayer=x;								
 									}
@@ -1615,7 +1623,7 @@ public class GameScreen extends Screen {
 						}
 						else if( highestRank==HIGH) {
 							if (whichHigh(x)>whichHigh(wPlayer)) {
-								world.players[wPlayer].winner=false;
+								resetWinningPlayers();
 								world.players[x].winner=true;
 								wPlayer=x;
 							}
@@ -1693,7 +1701,7 @@ public class GameScreen extends Screen {
 		}
 		for( int count=13;count>=0; count--) {
 			if( Card[count]>0) {
-				if(++CountStraight>=5) {
+				if(++CountStraight==5) {	// the top five of a longer run
 					highCard1= count+5;
 				}
 			}
@@ -1725,7 +1733,7 @@ public class GameScreen extends Screen {
 		}
 		for( int count=13;count>=0; count--) {
 			if( Card[count]>0) {
-				if(++CountStraight>=5) {
+				if(++CountStraight==5) {	// the top five of a longer run
 					highCard2= count+5;
 				}
 			}
@@ -1736,7 +1744,9 @@ public class GameScreen extends Screen {
 
 		if(highCard1>highCard2)
 			return iPlayer1;
-		else {	//if its equal, it should go to the later (more recent) player, if the player is NOT a Straight, this should not be an issue as the winning player will have already been set
+		else if(highCard1==highCard2)	// equal straights draw
+			return -1;
+		else {
 			return iPlayer2;
 		}
 		
@@ -2011,7 +2021,7 @@ public class GameScreen extends Screen {
 		}
 		for( int count=13;count>=0; count--) {
 			if( Card[count]>0) {
-				if(++CountStraight>=5) {
+				if(++CountStraight==5) {	// the top five of a longer run
 					highCard1= count+5;
 				}
 			}
@@ -2024,9 +2034,8 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * For every rank held twice that has another pair below it, retPair takes that rank, and the
-	 * downward scan keeps the last one. Pairs at 12, 8 and 3 give 8; pairs at 12 and 8 give 12; a
-	 * single pair gives 0.
+	 * The second highest rank held twice, with rank 0 counted as 13: the first pair below the top
+	 * pair. Pairs at 12, 8 and 3 give 8; pairs at 12 and 8 give 8; a single pair gives 0.
 	 */
 	private int secondRankedPair(int iPlayer) {
 		int Card[]= new int[15];	//zero element not used
@@ -2046,7 +2055,7 @@ public class GameScreen extends Screen {
 			if( Card[count]==2) {
 				for( int y=count-1;y>=0; y--) {
 					if( Card[y]==2) {
-						retPair=count;
+						return y;
 					}
 				}
 			}
@@ -3239,15 +3248,16 @@ public class GameScreen extends Screen {
 				else {
 					if((System.nanoTime()-snapshotTime) > delaytime) {
 						oneTime= false;
+						int bet= computerBet(player);	// one decision for all the tests below
 						if(world.players[player].isAllIn())
 							world.players[player].callout= ALLIN;
-						else if( computerBet(player)== DROPPING) {
+						else if( bet== DROPPING) {
 							world.players[player].setPass();
 							world.players[player].callout=DROPPING;
 						}
-						else if(computerBet(player)== CHECK)
+						else if(bet== CHECK)
 							world.players[player].callout=CHECK;
-						else if( computerBet(player)== CALLING) {
+						else if( bet== CALLING) {
 							// A call matches the highest bet. If that is more than the bank, the
 							// bet is cut to the bank and the seat goes all in.
 							world.players[player].Bet = getMaxBet();
@@ -3257,18 +3267,23 @@ public class GameScreen extends Screen {
 							}
 							world.players[player].callout=CALLING;
 						}
-						else if( computerBet(player)== RAISING) {
-							// highest bet +100 if they have sufficient funds
+						else if( bet== RAISING) {
+							// highest bet +100 if they have sufficient funds, else a call, which
+							// goes all in when the highest bet reaches the bank
 							if( getMaxBet()+100<=world.players[player].Bank)
 									world.players[player].Bet= getMaxBet()+100;
-							else
+							else if( getMaxBet()<world.players[player].Bank)
 								world.players[player].Bet= getMaxBet();
+							else {
+								world.players[player].Bet= world.players[player].Bank;
+								world.players[player].setAllIn();
+							}
 							// Counted so that computerBet lowers this seat's score by 10 per
 							// raise. updateReady resets it for each hand.
 							world.players[player].numRaised++;
 							world.players[player].callout=RAISING;
 						}
-						else if( computerBet(player)== ALLIN) {
+						else if( bet== ALLIN) {
 							Log.d("com.texas takeBets", "Took Bet for Player:" + player +" All In");
 							world.players[player].Bet= world.players[player].Bank;
 							world.players[player].setAllIn();
@@ -3333,7 +3348,7 @@ public class GameScreen extends Screen {
 								player=0;
 						}
 						// call
-						if( inBounds(event, 430, 630, 100, 60) &&  world.players[player].Bet< getMaxBet() ) {
+						if( inBounds(event, 430, 630, 100, 60) &&  world.players[PLAYER].Bet< getMaxBet() ) {
 							counter++;
 							player++;
 							if( player>5)
@@ -3351,6 +3366,7 @@ public class GameScreen extends Screen {
 							// FlopBet, TurnBet or RiverBet) after a raise or a cancel.
 							returnState=state;		// push state on stack before raise
 							state= GameState.Raise;
+							raiseTouched=false;
 							return;
 						}
 						// All In

@@ -31,9 +31,9 @@ public class HelpScreen extends Screen {
         g.drawText("How to play", 130, 110, -1, 40);
         g.drawText("You and five computer players each start with a bank of 5000.", 60, 160, -1, 20);
         g.drawText("On your turn: Fold gives up the hand, Check (or Call) matches the highest bet,", 60, 190, -1, 20);
-        g.drawText("All In bets your whole bank. To raise, hold Raise down: the raise panel opens.", 60, 220, -1, 20);
-        g.drawText("Slide to an amount, 100 to 900 above the highest bet, and let go there to bet it.", 60, 250, -1, 20);
-        g.drawText("Letting go on Raise cancels, and Exit in the panel goes back to the menu.", 60, 280, -1, 20);
+        g.drawText("All In bets your whole bank. Raise opens the raise panel: touch an amount there,", 60, 220, -1, 20);
+        g.drawText("100 to 900 above the highest bet, to bet it (or hold Raise, slide to it and let go).", 60, 250, -1, 20);
+        g.drawText("Raise in the panel cancels, and Exit in the panel goes back to the menu.", 60, 280, -1, 20);
         g.drawText("Hands, from best to worst:", 60, 330, -1, 20);
         for (int i = 0; i < 10; i++)
             g.drawText((i + 1) + ". " + Settings.AchievementStrings[i], 80 + (i / 5) * 300, 370 + (i % 5) * 30, -1, 20);

@@ -36,7 +36,7 @@ public class Settings {
 	public Settings() {
 		// Post the leaderboard score in the background
 		LongOperation request1 = new LongOperation();
-        request1.execute();
+        request1.execute(Integer.toString(leaderboardScore));
 	}
 	
 	
@@ -93,7 +93,7 @@ public class Settings {
     }
     
     /**
-     * The score is kept in a static field, which the background task reads when it runs.
+     * The score is kept in a static field and handed to the background task as it starts.
      */
     public static void addScore(int inputscore){
     	leaderboardScore = inputscore;
@@ -111,8 +111,8 @@ public class Settings {
   		   try {
   			   	if (Geosophic_ServiceController.isServiceActive()) {
   			   		Log.d("addScore","Geoscophic service active");
-  			   		Geosophic_ServiceController.postScore(723, leaderboardScore);
-  			   		Log.d("addScore","Score added :"+leaderboardScore);
+  			   		Geosophic_ServiceController.postScore(723, Integer.parseInt(params[0]));
+  			   		Log.d("addScore","Score added :"+params[0]);
   			   	}
   			   	
   			   } catch (Geosophic_BadRequestException e) {

@@ -146,7 +146,7 @@ public class World {
 			// A character is drawn again until no seat holds it. Seats not yet assigned hold 0,
 			// which never matches a drawn value of 1 or more.
 			while (existsCharacter(tmpCharacter)) {
-				tmpCharacter = random.nextInt(9)+1;
+				tmpCharacter = random.nextInt(10)+1;
 			}
 			players[i].character = tmpCharacter;
 

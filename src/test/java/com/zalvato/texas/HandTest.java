@@ -97,6 +97,10 @@ public class HandTest {
         assertEquals(GameState.Raise, app.screen.state);
         app.touch(MotionEvent.ACTION_UP, GameDriver.RAISE);
         app.frame();
+        assertEquals(GameState.Raise, app.screen.state);
+        app.tapAndFrame(GameDriver.RAISE);
+        app.touch(MotionEvent.ACTION_UP, GameDriver.RAISE);
+        app.frame();
         assertEquals(betting, app.screen.state);
         assertEquals(bet, you.Bet);
         assertTrue(app.humanToAct());

@@ -3,6 +3,7 @@ package com.zalvato.texas;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalvato.texas.GameScreen.GameState;
@@ -82,28 +83,48 @@ public class RulesTest {
         }
     }
 
-    @Test
-    public void theKickerBreaksATieAndAnExactTieSplitsThePot() {
-        deal(1, 25, 26, 12, 32, 16, 47, 1);
-        deal(2, 51, 37);
-        deal(3, 38, 13);
-        for (int i = 0; i < 6; i++) {
-            Player seat = app.seat(i);
-            seat.pass = i == 0 || i > 3;
-            seat.Bet = i == 2 ? 1000 : 200;
-        }
+    /** Deals each pair of hole cards from seat 1 on against board, passes the rest, and returns who wins. */
+    boolean[] winners(int[] board, int[]... holes) {
+        for (int i = 0; i < 6; i++)
+            app.seat(i).pass = i == 0 || i > holes.length;
+        for (int i = 0; i < holes.length; i++)
+            deal(i + 1, holes[i][0], holes[i][1], board);
         screen.state = GameState.ShowDown;
         app.frame();
         boolean[] winners = new boolean[6];
         for (int i = 0; i < 6; i++)
             winners[i] = app.seat(i).winner;
-        assertArrayEquals(new boolean[] {false, true, false, true, false, false}, winners);
+        return winners;
+    }
+
+    @Test
+    public void theKickerBreaksATieAndAnExactTieSplitsThePot() {
+        for (int i = 0; i < 6; i++)
+            app.seat(i).Bet = i == 2 ? 1000 : 200;
+        assertArrayEquals(new boolean[] {false, true, false, true, false, false},
+                winners(new int[] {12, 32, 16, 47, 1}, new int[] {25, 26}, new int[] {51, 37}, new int[] {38, 13}));
 
         app.tapAndFrame(GameDriver.CONTINUE);
         int[] banks = new int[6];
         for (int i = 0; i < 6; i++)
             banks[i] = app.seat(i).Bank;
         assertArrayEquals(new int[] {4800, 5400, 4800, 5400, 4800, 4800}, banks);
+    }
+
+    @Test
+    public void theBestHandOfACategoryWinsAndEqualStraightsDraw() {
+        // seats 1 and 2 tie on an eight high, then seat 3's queen beats them both
+        assertArrayEquals(new boolean[] {false, false, false, true, false, false},
+                winners(new int[] {1, 17, 34, 49, 3}, new int[] {6, 20}, new int[] {33, 45}, new int[] {11, 19}));
+        // kings up: the second pair decides, nines over fours, before any other card
+        assertArrayEquals(new boolean[] {false, true, false, false, false, false},
+                winners(new int[] {12, 25, 34, 42, 14}, new int[] {8, 18}, new int[] {3, 36}));
+        // a run of six to the ten beats a straight to the nine
+        assertArrayEquals(new boolean[] {false, false, true, false, false, false},
+                winners(new int[] {4, 18, 32, 46, 12}, new int[] {21, 27}, new int[] {34, 48}));
+        // a straight on the board is shared
+        assertArrayEquals(new boolean[] {false, true, true, false, false, false},
+                winners(new int[] {4, 18, 32, 46, 8}, new int[] {25, 27}, new int[] {37, 41}));
     }
 
     @Test
@@ -174,8 +195,44 @@ public class RulesTest {
         assertFalse(you.allin || you.check);
 
         toBet(900, 5000, 900);
+        app.seat(1).Bet = 0;
+        app.seat(2).Bet = 900;
         app.tapAndFrame(GameDriver.CHECK_CALL);
         assertEquals(900, you.Bet);
         assertTrue(you.check);
+        assertEquals(1, screen.player);
+    }
+
+    /** Seat 1 takes its turn on the flop with ranking and bank, owing the highest bet of 200. */
+    Player computerTurn(int ranking, int bank) {
+        for (Player seat : World.players)
+            seat.Bet = 200;
+        Player seat = app.seat(1);
+        seat.Bet = 0;
+        seat.Bank = bank;
+        seat.Ranking = ranking;
+        seat.numRaised = seat.callout = 0;
+        seat.allin = seat.pass = false;
+        screen.player = 1;
+        screen.counter = 0;
+        screen.oneTime = false;
+        screen.state = GameState.FlopBet;
+        app.frame();
+        app.frame();
+        assertEquals(2, screen.player);
+        return seat;
+    }
+
+    @Test
+    public void aComputerSeatActsOnOneDecisionWithinItsBank() {
+        // a score of 26 to 35: a call or a raise, never no action
+        for (int turn = 0; turn < 40; turn++)
+            assertNotEquals(0, computerTurn(24, 5000).callout);
+
+        // a score of 40 to 49 raises, but a bank of 150 only goes all in
+        Player seat = computerTurn(36, 150);
+        assertEquals(4, seat.callout);
+        assertEquals(150, seat.Bet);
+        assertTrue(seat.allin);
     }
 }
