@@ -2,6 +2,7 @@ package com.zalvato.texas;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
@@ -1053,10 +1054,10 @@ public class GameScreen extends Screen {
 		
 		g.drawPixmap(Assets.background, 0, 0);
 		g.drawPixmap(Assets.logo, 30, 85);
-		g.drawText("Welcome to Texas Poker", 130, 270, -1, 40);
-		g.drawText(" This is a traditional Texas Poker game that pits you", 160, 300, -1, 20);
-		g.drawText(" against 5 computer players in a fast paced poker game", 160, 320, -1, 20);
-		g.drawText(" Press PLAY button to start a game", 160, 360, -1, 20);
+		g.drawText("Welcome to Texas Poker", 130, 270, Color.WHITE, 40);
+		g.drawText(" This is a traditional Texas Poker game that pits you", 160, 300, Color.WHITE, 20);
+		g.drawText(" against 5 computer players in a fast paced poker game", 160, 320, Color.WHITE, 20);
+		g.drawText(" Press PLAY button to start a game", 160, 360, Color.WHITE, 20);
 		      
 		// Display Buttons 
 		//Go
@@ -1247,7 +1248,7 @@ public class GameScreen extends Screen {
 		
 		DisplayCurrentWinningHand();
 
-		g.drawBox(220, 80, 600, 60, -1, -16777216);
+		g.drawBox(220, 80, 600, 60, Color.WHITE, Color.BLACK);
 		
 		// Seat 0 is named "You" and forces the plural verb, and a second named winner adds a
 		// comma. The hand description comes from the last flagged seat.
@@ -1273,20 +1274,20 @@ public class GameScreen extends Screen {
 			winnerString+=" win with ";
 		else
 			winnerString+=" wins with ";
-		g.drawText( winnerString+getWinningHand( winningPlayer), 230, 108, -65536, 30);
+		g.drawText( winnerString+getWinningHand( winningPlayer), 230, 108, Color.RED, 30);
 
-		g.drawBox(600, 530, 350, 150, -1, -16777216);
+		g.drawBox(600, 530, 350, 150, Color.WHITE, Color.BLACK);
 		
 		// Seats 0-2 go in the left column and 3-5 in the right, 30 px per row.
 		for( int i=0; i<3; i++) {
-			g.drawText( world.players[i].playerName, 605, i*30+580, -1, 20);
-			g.drawText( Integer.toString( world.players[i].Winnings), 710, i*30+580, -1, 20 );
+			g.drawText( world.players[i].playerName, 605, i*30+580, Color.WHITE, 20);
+			g.drawText( Integer.toString( world.players[i].Winnings), 710, i*30+580, Color.WHITE, 20 );
 		}
 		
 		int k=0;
 		for( int i=3; i<6; i++) {
-			g.drawText( world.players[i].playerName, 775, k*30+580, -1, 20);
-			g.drawText( Integer.toString( world.players[i].Winnings), 890, k*30+580, -1, 20 );
+			g.drawText( world.players[i].playerName, 775, k*30+580, Color.WHITE, 20);
+			g.drawText( Integer.toString( world.players[i].Winnings), 890, k*30+580, Color.WHITE, 20 );
 			k++;
 		}
 		
@@ -1305,18 +1306,18 @@ public class GameScreen extends Screen {
 
 		DisplayCurrentWinningHand();
 
-		g.drawBox(220, 80, 350, 60, -1, -16777216);
+		g.drawBox(220, 80, 350, 60, Color.WHITE, Color.BLACK);
 
 		if(checkNumPlayers()==1) {
 			getLastPlayer();
-			g.drawText(" Your Achievements", 230, 108, -65536, 30);
+			g.drawText(" Your Achievements", 230, 108, Color.RED, 30);
 		}
 		
-		g.drawBox(150, 130, 450, 400, -1, -16777216);
+		g.drawBox(150, 130, 450, 400, Color.WHITE, Color.BLACK);
 		// One row per achievement, 13 rows 25 px apart.
 		for( int i=0; i< 13; i++) {
-			g.drawText( Settings.AchievementStrings[i], 155, i*25+155, -1, 20);
-			g.drawText( " "+Settings.Achievements[i], 435, i*25+155, -1, 20);
+			g.drawText( Settings.AchievementStrings[i], 155, i*25+155, Color.WHITE, 20);
+			g.drawText( " "+Settings.Achievements[i], 435, i*25+155, Color.WHITE, 20);
 		}
 		
 		drawButton( 630, 300, "Continue");
@@ -2207,7 +2208,7 @@ public class GameScreen extends Screen {
 		// draw out rectangles around the winners
 		for( int i=0;i<6;i++) {
 			if( world.players[i].isBusted()==false && world.players[i].winner) {
-				g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80*2+10, 110, -65536);
+				g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80*2+10, 110, Color.RED);
 			}
 		}
 		
@@ -2231,7 +2232,7 @@ public class GameScreen extends Screen {
 		
 		//draw rectangles for center cards
 		for(  int i=0;i<5;i++) {
-			g.drawRect(i*80+300, 350, 80, 110 ,-16777216);
+			g.drawRect(i*80+300, 350, 80, 110 ,Color.BLACK);
 		}
 		
 		//draw center (community) cards for the hand
@@ -2258,13 +2259,13 @@ public class GameScreen extends Screen {
 			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
 			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
 			if( i!=0) {
-				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, -1, 20);
+				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
-					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, -1, 20);
+					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, Color.WHITE, 20);
 			}
 			else {
 				if(world.players[i].isBusted()==false)
-					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+180, world.players[i].displayY+10, -1, 20);
+					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+180, world.players[i].displayY+10, Color.WHITE, 20);
 			}
 			
 		}
@@ -2283,29 +2284,29 @@ public class GameScreen extends Screen {
 				if( player==i && state!=GameState.Blind && state!=GameState.Ready && state!=GameState.Deal && state!=GameState.ShowDown) {	//Indicate whose turn it is
 					if(world.players[i].isPass()==false) {	// To indicate that player is actively playing (hand not busted or passed)
 						if( i==0)	// draw larger red square IF it is their turn
-							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80*2+10, 110 ,-65536);
+							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80*2+10, 110 ,Color.RED);
 						else		 
-							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80+65, 110+5 ,-65536);
+							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80+65, 110+5 ,Color.RED);
 					}
 					else {
 						if( i==0) {
-							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 110 ,-12303292);
-							g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 110 ,-12303292);
+							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
+							g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
 						}
 						else {
-							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 110 ,-12303292);
-							g.drawRect(world.players[i].displayX-2+world.players[i].deltaX, world.players[i].displayY-2, 80, 110 ,-12303292);
+							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
+							g.drawRect(world.players[i].displayX-2+world.players[i].deltaX, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
 						}
 					}
 				}
 				else {
 					if( i==0) {	//draw outlines for displaying cards differently between players (human larger)
-						g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 120 ,-12303292);
-						g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 120 ,-12303292);
+						g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 120 ,Color.DKGRAY);
+						g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 120 ,Color.DKGRAY);
 					}
 					else {
-						g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 90, 120 ,-12303292);
-						g.drawRect(world.players[i].displayX-2+world.players[i].deltaX, world.players[i].displayY-2, 90, 120 ,-12303292);
+						g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 90, 120 ,Color.DKGRAY);
+						g.drawRect(world.players[i].displayX-2+world.players[i].deltaX, world.players[i].displayY-2, 90, 120 ,Color.DKGRAY);
 					}
 				}
 			}
@@ -2331,7 +2332,7 @@ public class GameScreen extends Screen {
 		
 		//draw rectangles for center cards
 		for(  int i=0;i<5;i++) {
-				g.drawRect(i*80+300, 350, 80, 110 ,-16777216);
+				g.drawRect(i*80+300, 350, 80, 110 ,Color.BLACK);
 		}
 		
 		//draw center (community) cards for the hand
@@ -2374,13 +2375,13 @@ public class GameScreen extends Screen {
 			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
 			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
 			if( i!=0) {
-				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, -1, 20);
+				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
-					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, -1, 20);
+					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, Color.WHITE, 20);
 			}
 			else {
 				if(world.players[i].isBusted()==false)
-					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+180, world.players[i].displayY+10, -1, 20);
+					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+180, world.players[i].displayY+10, Color.WHITE, 20);
 			}
 			
 		}
@@ -2425,7 +2426,7 @@ public class GameScreen extends Screen {
 					}
 					g.drawScaledPixmap(Assets.rcallout,  world.players[iPlayer].imageX-100,  world.players[iPlayer].imageY+yoffset, 170, 100);
 				}
-				g.drawText( calloutString,  world.players[iPlayer].imageX+xoffset+50,  world.players[iPlayer].imageY+yoffset+50, -16777216, 30);
+				g.drawText( calloutString,  world.players[iPlayer].imageX+xoffset+50,  world.players[iPlayer].imageY+yoffset+50, Color.BLACK, 30);
 			}
 	}
 	
@@ -3505,7 +3506,7 @@ public class GameScreen extends Screen {
 		if(len<4)
 			len=4;
 		g.drawScaledPixmap(Assets.button, i, j, len*20+20, 100);
-		g.drawText(string, i+15, j+50, -1, 30);
+		g.drawText(string, i+15, j+50, Color.WHITE, 30);
 	}
 
 	private void drawDisabledButton(int i, int j, String string) {
@@ -3514,7 +3515,7 @@ public class GameScreen extends Screen {
 		if(len<4)
 			len=4;
 		g.drawScaledPixmap(Assets.button, i, j, len*20+20, 100);
-		g.drawText(string, i+15, j+50, -7829368, 30);
+		g.drawText(string, i+15, j+50, Color.GRAY, 30);
 	}
 
 	

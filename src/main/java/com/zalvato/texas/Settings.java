@@ -1,5 +1,6 @@
 package com.zalvato.texas;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class Settings {
 
     public static void load() {
 
-    	SharedPreferences settings = AndroidGame.appContext.getSharedPreferences("name_icons_list", 0);
+    	SharedPreferences settings = AndroidGame.appContext.getSharedPreferences("name_icons_list", Context.MODE_PRIVATE);
         settings.edit();
 
         
@@ -80,7 +81,7 @@ public class Settings {
 
     public static void save() {
 
-    	SharedPreferences settings = AndroidGame.appContext.getSharedPreferences("name_icons_list", 0);
+    	SharedPreferences settings = AndroidGame.appContext.getSharedPreferences("name_icons_list", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Keys are "achievement0".."achievement12", matching load().
         for(int i=0;i<13;i++){
