@@ -225,7 +225,7 @@ public class GameScreen extends Screen {
 			world.players[i].check=false;
 			world.players[i].Ranking=0;
 			world.players[i].numRaised=0;
-			world.players[i].callout=0;
+			world.players[i].callout=IDLE;
 		}
 		
 		//Deal
@@ -235,7 +235,7 @@ public class GameScreen extends Screen {
 				world.Hand[i][j].Card= world.Deck[world.CurrentCard++];
 				world.Hand[i][j].setDealt();
 				world.Hand[i][j].resetDeclared();
-				world.Hand[0][j].setDeclared();
+				world.Hand[PLAYER][j].setDeclared();
 			}
 
 		//Shuffle Deck again
@@ -351,7 +351,7 @@ public class GameScreen extends Screen {
 					if( world.players[player].isBusted()==false) {
 						world.Hand[player][0].Card= world.Deck[world.CurrentCard++];
 						world.Hand[player][0].setDealt();
-						world.Hand[0][0].setDeclared();
+						world.Hand[PLAYER][0].setDeclared();
 						if(Settings.soundEnabled)
 							Assets.deal.play(1);
 					}
@@ -367,7 +367,7 @@ public class GameScreen extends Screen {
 						if( world.players[player].isBusted()==false) {
 							world.Hand[player][1].Card= world.Deck[world.CurrentCard++];
 							world.Hand[player][1].setDealt();
-							world.Hand[0][1].setDeclared();
+							world.Hand[PLAYER][1].setDeclared();
 							if(Settings.soundEnabled)
 								Assets.deal.play(1);
 						}
@@ -751,7 +751,7 @@ public class GameScreen extends Screen {
 					if( inBounds(event, 230, 600, 100, 80)) {	//Exit Button pressed.  Save their score to leaderboards and return to StartUI
 						
 						//Add to leaderboard score
-						Settings.addScore(world.players[PLAYER].Bank-5000);
+						Settings.addScore(world.players[PLAYER].Bank-world.DEFAULTBANK);
 						Settings.save();
 
 						state=GameState.Start;
@@ -997,7 +997,7 @@ public class GameScreen extends Screen {
 						Assets.deal.play(1);
 					
 					//Add to leaderboard score
-					Settings.addScore(world.players[PLAYER].Bank-5000);
+					Settings.addScore(world.players[PLAYER].Bank-world.DEFAULTBANK);
 					Settings.save();
 					
 					state= GameState.Start;
@@ -1135,7 +1135,7 @@ public class GameScreen extends Screen {
 		
 		// Betting buttons appear only on the human's turn while still in. Check or Call fills
 		// x=430, depending on whether the human's bet already equals the highest bet.
-		if( player==0 && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
+		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
 			drawButton( 330, 630, "Fold");
 			if( world.players[player].Bet== getMaxBet())
 				drawButton( 430, 630, "Check");
@@ -1164,7 +1164,7 @@ public class GameScreen extends Screen {
 		
 		DisplayCurrentHand();
 		
-		if( player==0 && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
+		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
 			drawButton( 330, 630, "Fold");
 			if( world.players[player].Bet== getMaxBet())
 				drawButton( 430, 630, "Check");
@@ -1192,7 +1192,7 @@ public class GameScreen extends Screen {
 
 		DisplayCurrentHand();
 		
-		if( player==0 && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
+		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
 			drawButton( 330, 630, "Fold");
 			if( world.players[player].Bet== getMaxBet())
 				drawButton( 430, 630, "Check");
@@ -1221,7 +1221,7 @@ public class GameScreen extends Screen {
 
 		DisplayCurrentHand();
 		
-		if( player==0 && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
+		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
 			drawButton( 330, 630, "Fold");
 			if( world.players[player].Bet== getMaxBet())
 				drawButton( 430, 630, "Check");
@@ -2217,7 +2217,7 @@ public class GameScreen extends Screen {
 				for( int c=0;c<2;c++) {
 					if( world.Hand[i][c].isDealt()) {
 						if( world.Hand[i][c].isDeclared()) {
-							if(i==0 || world.players[i].winner)
+							if(i==PLAYER || world.players[i].winner)
 								g.drawScaledPixmap( Assets.cardImage[world.Hand[i][c].Card], c*85+world.players[i].displayX, world.players[i].deltaY*c + world.players[i].displayY, 80, 100 );
 							else
 								g.drawScaledRotatedPixmap( Assets.cardImage[world.Hand[i][c].Card], world.players[i].deltaX*c + world.players[i].displayX ,  world.players[i].deltaY*c + world.players[i].displayY , 80, 110, world.players[i].rotate);
@@ -2242,7 +2242,7 @@ public class GameScreen extends Screen {
 
 		for(int i=0;i<6;i++) {
 			if( world.players[i].isBusted()) {
-				if( i==0)
+				if( i==PLAYER)
 					g.drawScaledRotatedPixmap(Assets.busted, world.players[i].displayX, world.players[i].displayY, 80*2, 100, world.players[i].rotate);
 				else
 					g.drawScaledRotatedPixmap(Assets.busted, world.players[i].displayX, world.players[i].displayY, 90, 60, world.players[i].rotate);
@@ -2250,7 +2250,7 @@ public class GameScreen extends Screen {
 		}
 		
 		for( int i=0;i<6;i++) {
-			if(i!=0)
+			if(i!=PLAYER)
 				drawCallOut(i);
 			if( world.players[i].isPass() || world.players[i].isBusted())
 				;
@@ -2258,7 +2258,7 @@ public class GameScreen extends Screen {
 			// Display player bank and amount bet
 			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
 			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
-			if( i!=0) {
+			if( i!=PLAYER) {
 				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
 					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, Color.WHITE, 20);
@@ -2283,13 +2283,13 @@ public class GameScreen extends Screen {
 				// No turn highlight is drawn in Blind, Ready, Deal or ShowDown.
 				if( player==i && state!=GameState.Blind && state!=GameState.Ready && state!=GameState.Deal && state!=GameState.ShowDown) {	//Indicate whose turn it is
 					if(world.players[i].isPass()==false) {	// To indicate that player is actively playing (hand not busted or passed)
-						if( i==0)	// draw larger red square IF it is their turn
+						if( i==PLAYER)	// draw larger red square IF it is their turn
 							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80*2+10, 110 ,Color.RED);
 						else		 
 							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80+65, 110+5 ,Color.RED);
 					}
 					else {
-						if( i==0) {
+						if( i==PLAYER) {
 							g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
 							g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 110 ,Color.DKGRAY);
 						}
@@ -2300,7 +2300,7 @@ public class GameScreen extends Screen {
 					}
 				}
 				else {
-					if( i==0) {	//draw outlines for displaying cards differently between players (human larger)
+					if( i==PLAYER) {	//draw outlines for displaying cards differently between players (human larger)
 						g.drawRect(world.players[i].displayX-2, world.players[i].displayY-2, 80, 120 ,Color.DKGRAY);
 						g.drawRect(world.players[i].displayX-2+90, world.players[i].displayY-2, 80, 120 ,Color.DKGRAY);
 					}
@@ -2317,7 +2317,7 @@ public class GameScreen extends Screen {
 				for( int c=0;c<2;c++) {
 					if( world.Hand[i][c].isDealt()) {
 						if( world.Hand[i][c].isDeclared()) {
-							if(i==0) // human player's cards are drawn unrotated
+							if(i==PLAYER) // human player's cards are drawn unrotated
 								g.drawScaledPixmap( Assets.cardImage[world.Hand[i][c].Card], world.players[i].deltaX*c + world.players[i].displayX, world.players[i].deltaY*c + world.players[i].displayY, 80, 110 );
 							else
 								g.drawScaledRotatedPixmap( Assets.cardImage[world.Hand[i][c].Card], world.players[i].deltaX*c + world.players[i].displayX ,  world.players[i].deltaY*c + world.players[i].displayY , 80, 110, world.players[i].rotate);
@@ -2344,7 +2344,7 @@ public class GameScreen extends Screen {
 			if( world.players[i].isDealer()) 
 				g.drawPixmap(Assets.blind, world.players[i].chipX+50,  world.players[i].chipY, 333, 30, 54, 48);
 			if(world.players[i].isBusted()) {
-				if( i==0)
+				if( i==PLAYER)
 					g.drawScaledRotatedPixmap(Assets.busted, world.players[i].displayX, world.players[i].displayY, 80*2, 100, world.players[i].rotate);
 				else
 					g.drawScaledRotatedPixmap(Assets.busted, world.players[i].displayX, world.players[i].displayY, 90, 60, world.players[i].rotate);
@@ -2366,7 +2366,7 @@ public class GameScreen extends Screen {
 		}
 		
 		for(int i=0;i<6;i++) {
-			if(i!=0)
+			if(i!=PLAYER)
 				drawCallOut(i);
 			if( world.players[i].isPass() || world.players[i].isBusted())
 				;
@@ -2374,7 +2374,7 @@ public class GameScreen extends Screen {
 			// Display player bank and amount bet
 			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
 			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
-			if( i!=0) {
+			if( i!=PLAYER) {
 				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
 					g.drawText( world.players[i].Bet+"/"+world.players[i].Bank, world.players[i].displayX+100, world.players[i].displayY-10, Color.WHITE, 20);
@@ -2626,8 +2626,7 @@ public class GameScreen extends Screen {
 						result=ALLIN;
 					break;
 				default:
-					// 3 is the value of CALLING.
-					result=3;
+					result=CALLING;
 			}
 		}
 		return result;
@@ -3442,12 +3441,12 @@ public class GameScreen extends Screen {
 	}
 	
 	/**
-	 * Clears check flags and sets callouts back to IDLE (0) for a new betting street.
+	 * Clears check flags and sets callouts back to IDLE for a new betting street.
 	 */
 	private void resetCheckedPlayers() {
 		for( int i=0;i<6;i++) {
 			world.players[i].check=false;
-			world.players[i].callout=0;
+			world.players[i].callout=IDLE;
 		}
 	}
 
