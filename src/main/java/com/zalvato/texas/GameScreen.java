@@ -130,7 +130,6 @@ public class GameScreen extends Screen {
 	 */
 	private void updateStart(List<TouchEvent> touchEvents) {
 
-		Graphics g= game.getGraphics();
 		game.getInput().getKeyEvents();
 
 		int len=touchEvents.size();
@@ -159,7 +158,7 @@ public class GameScreen extends Screen {
 					return;
 				}
 				if( inBounds(event, 250, 500, 90, 90)) {
-					((Activity) AndroidGame.appContext).startActivity(new Intent(((Activity) AndroidGame.appContext), DisplayAppWall.class));
+					AndroidGame.appContext.startActivity(new Intent(AndroidGame.appContext, DisplayAppWall.class));
 
 					return;
 				}
@@ -179,12 +178,12 @@ public class GameScreen extends Screen {
 					return;
 				}
 				if( inBounds(event, 550, 500, 90, 90)) {
-					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			        sharingIntent.setType("text/plain");
 			        String shareBody = "I am playing Texas Poker and my bank is " + Settings.leaderboardScore + ". Download it from the Play Store " +
 			        		"https://play.google.com/store/apps/details?id=com.zalvato.texas";
-			        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Play Texas Poker");
-			        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+			        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Play Texas Poker");
+			        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 			        ((Activity) game).startActivity(Intent.createChooser(sharingIntent, "Share via"));
 					return;
 				}
@@ -624,9 +623,6 @@ public class GameScreen extends Screen {
 	}
 	
 	private void updateFlopBet(List<TouchEvent> touchEvents) {
-	
-		int len= touchEvents.size();
-
 		if(moreBetting()) {
 			card= world.CurrentCard;
 			takeBets(touchEvents);
@@ -654,9 +650,6 @@ public class GameScreen extends Screen {
 	}
 	
 	private void updateTurnBet(List<TouchEvent> touchEvents) {
-		
-		int len= touchEvents.size();
-
 		if(moreBetting()) {
 			card= world.CurrentCard;
 			takeBets(touchEvents);
@@ -684,8 +677,6 @@ public class GameScreen extends Screen {
 	}
 	
 	private void updateRiverBet(List<TouchEvent> touchEvents) {
-		int len= touchEvents.size();
-
 		if(moreBetting()) {
 			card= world.CurrentCard;
 			takeBets(touchEvents);
@@ -1049,8 +1040,7 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawStartUI() {
-		Graphics g;
-		g= game.getGraphics();
+		Graphics g= game.getGraphics();
 		
 		g.drawPixmap(Assets.background, 0, 0);
 		g.drawPixmap(Assets.logo, 30, 85);
@@ -1080,9 +1070,6 @@ public class GameScreen extends Screen {
 	private void drawBlindUI() {
 	}
 	private void drawDealUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 		return;
 	}
@@ -1093,9 +1080,6 @@ public class GameScreen extends Screen {
 	 * with a bet of 200 shows 100 to 800.
 	 */
 	private void drawRaiseUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 
 
@@ -1128,9 +1112,6 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawPreFlopUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 		
 		// Betting buttons appear only on the human's turn while still in. Check or Call fills
@@ -1151,17 +1132,11 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawFlopUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 		return;
 	}
 	
 	private void drawFlopBetUI() {
-		Graphics g;
-		g= game.getGraphics();
-		
 		DisplayCurrentHand();
 		
 		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
@@ -1180,16 +1155,11 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawTurnUI() {
-		Graphics g;
-		g= game.getGraphics();
 		DisplayCurrentHand();
 		return;
 	}
 
 	private void drawTurnBetUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 		
 		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
@@ -1208,17 +1178,11 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawRiverUI() {
-		Graphics g;
-		g= game.getGraphics();
-		
 		DisplayCurrentHand();
 		return;
 	}
 
 	private void drawRiverBetUI() {
-		Graphics g;
-		g= game.getGraphics();
-
 		DisplayCurrentHand();
 		
 		if( player==PLAYER && world.players[PLAYER].isBusted()==false && world.players[PLAYER].isPass()==false) {
@@ -1237,8 +1201,7 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawShowDownUI(float deltaTime) {
-		Graphics g;
-		g= game.getGraphics();
+		Graphics g= game.getGraphics();
 		int winningPlayer=0;
 		String winnerString=" ";
 		boolean plural=false;
@@ -1298,8 +1261,7 @@ public class GameScreen extends Screen {
 	}
 	
 	private void drawGameOverUI() {
-		Graphics g;
-		g= game.getGraphics();
+		Graphics g= game.getGraphics();
 		
 		g.drawPixmap(Assets.background, 0, 0);
 		g.drawScaledPixmap(Assets.table, 10, 130, 970, 550);
@@ -2252,12 +2214,8 @@ public class GameScreen extends Screen {
 		for( int i=0;i<6;i++) {
 			if(i!=PLAYER)
 				drawCallOut(i);
-			if( world.players[i].isPass() || world.players[i].isBusted())
-				;
 
 			// Display player bank and amount bet
-			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
-			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
 			if( i!=PLAYER) {
 				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
@@ -2368,12 +2326,8 @@ public class GameScreen extends Screen {
 		for(int i=0;i<6;i++) {
 			if(i!=PLAYER)
 				drawCallOut(i);
-			if( world.players[i].isPass() || world.players[i].isBusted())
-				;
 
 			// Display player bank and amount bet
-			 int nameXOffset=  (world.players[i].deltaY==0) ? world.players[i].deltaX : world.players[i].deltaY+10;
-			 int nameYOffset= (world.players[i].deltaY==0) ? (-1)*world.players[i].deltaY : (-1)*world.players[i].deltaX;
 			if( i!=PLAYER) {
 				g.drawText( world.players[i].playerName, world.players[i].nameX, world.players[i].nameY, Color.WHITE, 20);
 				if(world.players[i].isBusted()==false)
@@ -3049,8 +3003,7 @@ public class GameScreen extends Screen {
 	 * Every hand holds a high card, so this is always true and ends each ranking chain.
 	 */
 	private boolean checkHigh( int iPlayer) {
-		boolean result=true;
-		return result;
+		return true;
 	}
 
 	/**
@@ -3404,7 +3357,7 @@ public class GameScreen extends Screen {
 					numPlayers++;
 		}
 	
-		return (numPlayers>0) ?  true : false;
+		return numPlayers>0;
 	}
 
 	/**
@@ -3425,19 +3378,15 @@ public class GameScreen extends Screen {
 	 * none is found, and "Multiple" otherwise.
 	 */
 	private String getLastPlayer() {
-		String lastPlayer;
-		int last=0;
-		
 		if( checkNumPlayers()==1) {
 			for( int i=0;i<6;i++)
 				if( world.players[i].isBusted()==false) {
-					last=i;
-					return lastPlayer= world.players[last].playerName;
+					return world.players[i].playerName;
 				}
-				return lastPlayer="Unknown";
+				return "Unknown";
 		}
 		else 
-			return lastPlayer="Multiple";
+			return "Multiple";
 	}
 	
 	/**

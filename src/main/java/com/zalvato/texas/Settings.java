@@ -36,8 +36,7 @@ public class Settings {
 	 */
 	public Settings() {
 		// Post the leaderboard score in the background
-		LongOperation request1 = new LongOperation();
-        request1.execute(Integer.toString(leaderboardScore));
+		new LongOperation().execute(Integer.toString(leaderboardScore));
 	}
 	
 	
@@ -66,15 +65,12 @@ public class Settings {
     public static void load() {
 
     	SharedPreferences settings = AndroidGame.appContext.getSharedPreferences("name_icons_list", Context.MODE_PRIVATE);
-        settings.edit();
 
-        
         // Each value is stored as a String. The current value is the default, so a missing key
         // leaves the counter unchanged.
         for(int i=0;i<13;i++){
 	        // load achievements in
-        	if (Integer.parseInt(settings.getString("achievement"+i,Integer.toString(Achievements[i])))!= Achievements[i])
-        		Achievements[i] = Integer.parseInt(settings.getString("achievement"+i,Integer.toString(Achievements[i])));
+        	Achievements[i] = Integer.parseInt(settings.getString("achievement"+i,Integer.toString(Achievements[i])));
         }
        
     }
