@@ -1450,7 +1450,7 @@ public class GameScreen extends Screen {
 							wPlayer=x;
 						}
 						else if( highestRank==FLUSH) {
-							int checkPlayer= whichHighFLush(x, wPlayer);
+							int checkPlayer= whichHighFlush(x, wPlayer);
 							if( checkPlayer==-1) {	//player draw
 								world.players[wPlayer].winner=true;
 								world.players[x].winner=true;
@@ -1721,7 +1721,7 @@ public class GameScreen extends Screen {
 	 * card on raw numbers. Returns -1 for a tie. Hearts example: holding 44 and 10 gives {44, 0},
 	 * holding 41 and 47 gives {47, 41}, and the second wins.
 	 */
-	private int whichHighFLush(int iPlayer1, int iPlayer2) {
+	private int whichHighFlush(int iPlayer1, int iPlayer2) {
 		int CountSpades=0;
 		int CountHearts=0;
 		int CountDiamonds=0;
@@ -2404,7 +2404,7 @@ public class GameScreen extends Screen {
 				g.drawPixmap(Assets.people, world.players[i].imageX, world.players[i].imageY, 475,165,162,160);
 			else if( world.players[i].character== Player.IRONMAN)
 				g.drawPixmap(Assets.people, world.players[i].imageX, world.players[i].imageY, 600,0,130,155);
-			else if( world.players[i].character== Player.ARROW)
+			else if( world.players[i].character== Player.DRDOOM)
 				g.drawPixmap(Assets.people, world.players[i].imageX, world.players[i].imageY, 315,165,130, 165);
 			else if( world.players[i].character== Player.STORM)
 				g.drawPixmap(Assets.people, world.players[i].imageX, world.players[i].imageY, 178,165,120, 160);

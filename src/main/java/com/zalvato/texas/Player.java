@@ -17,7 +17,7 @@ public class Player {
 	public static int CAPAMERICA = 6;
 	public static int HULK = 7;
 	public static int IRONMAN =8;
-	public static int ARROW = 9;
+	public static int DRDOOM = 9;
 	public static int STORM = 10;
 	
 	public Player() {

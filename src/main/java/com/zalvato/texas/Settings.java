@@ -31,12 +31,12 @@ public class Settings {
 	public static int leaderboardScore;
 
 	/**
-	 * LongOperation is an inner, non-static class, so it needs a Settings instance. Constructing
+	 * PostScoreTask is an inner, non-static class, so it needs a Settings instance. Constructing
 	 * one is what starts the post.
 	 */
 	public Settings() {
 		// Post the leaderboard score in the background
-		new LongOperation().execute(Integer.toString(leaderboardScore));
+		new PostScoreTask().execute(Integer.toString(leaderboardScore));
 	}
 	
 	
@@ -100,7 +100,7 @@ public class Settings {
     /**
      * AsyncTask.execute is meant to be called from the main thread.
      */
-    private class LongOperation extends AsyncTask<String, Void, String> { 
+    private class PostScoreTask extends AsyncTask<String, Void, String> { 
   	   @Override 
   	   protected String doInBackground(String... params) { 
   		   // Both service errors are only printed. The task returns "Executed" whether or not the

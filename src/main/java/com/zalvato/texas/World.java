@@ -167,7 +167,7 @@ public class World {
 				players[i].playerName = "Hulk";
 			else if (tmpCharacter==Player.IRONMAN)
 				players[i].playerName = "Iron Man";
-			else if (tmpCharacter==Player.ARROW)
+			else if (tmpCharacter==Player.DRDOOM)
 				players[i].playerName = "Dr Doom";
 			else if (tmpCharacter==Player.STORM)
 				players[i].playerName = "Storm";
