@@ -2420,10 +2420,9 @@ public class GameScreen extends Screen {
 	 */
 	private void setDealer() {
 		
-		int bigBlind, smallBlind,Dealer;
+		int bigBlind, smallBlind;
 
 		//find first non-busted player before the Dealer
-		Dealer= this.Dealer;
 		smallBlind=Dealer;
 		Boolean smallBlindLoop=true, bigBlindLoop=true;
 		while(smallBlindLoop) {
