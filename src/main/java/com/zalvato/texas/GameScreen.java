@@ -3447,22 +3447,22 @@ public class GameScreen extends Screen {
 	 * Width is 20 px per character plus 20, with a minimum of 4 characters. "Fold" or "100" gives
 	 * 100 px, and "Continue" gives 180.
 	 */
-	private void drawButton(int i, int j, String string) {
+	private void drawButton(int x, int y, String label) {
 		Graphics g= game.getGraphics();
-		int len= string.length();
+		int len= label.length();
 		if(len<4)
 			len=4;
-		g.drawScaledPixmap(Assets.button, i, j, len*20+20, 100);
-		g.drawText(string, i+15, j+50, Color.WHITE, 30);
+		g.drawScaledPixmap(Assets.button, x, y, len*20+20, 100);
+		g.drawText(label, x+15, y+50, Color.WHITE, 30);
 	}
 
-	private void drawDisabledButton(int i, int j, String string) {
+	private void drawDisabledButton(int x, int y, String label) {
 		Graphics g= game.getGraphics();
-		int len= string.length();
+		int len= label.length();
 		if(len<4)
 			len=4;
-		g.drawScaledPixmap(Assets.button, i, j, len*20+20, 100);
-		g.drawText(string, i+15, j+50, Color.GRAY, 30);
+		g.drawScaledPixmap(Assets.button, x, y, len*20+20, 100);
+		g.drawText(label, x+15, y+50, Color.GRAY, 30);
 	}
 
 	
